@@ -39,13 +39,13 @@ class MessageClientsTest {
 
     static ConfigurableApplicationContext provider;
     static ConfigurableApplicationContext caller;
-    static Map<String, Map<String, Object>> kept;
+    static PlatformProviderStandIn standIn;
     static final ObjectMapper JSON = new ObjectMapper();
 
     @BeforeAll
     static void start() {
         provider = SpringApplication.run(PlatformProviderStandIn.class, "--server.port=0");
-        kept = provider.getBean(PlatformProviderStandIn.class).records;
+        standIn = provider.getBean(PlatformProviderStandIn.class);
         caller = callerOf(provider.getEnvironment().getProperty("local.server.port"));
     }
 
@@ -64,9 +64,9 @@ class MessageClientsTest {
         return caller.getBean(type);
     }
 
-    static void assertKept(String id, Object sent, APIResult<?> result) {
+    static void assertKept(String path, String id, Object sent, APIResult<?> result) {
         assertEquals(StateEnum.SUCCESS.getCode(), result.getState());
-        assertEquals(JSON.convertValue(sent, Map.class), kept.get(id));
+        assertEquals(JSON.convertValue(sent, Map.class), standIn.kept(path).get(id));
     }
 
     static MessageReplyPo reply(String id) {
@@ -93,17 +93,17 @@ class MessageClientsTest {
         message.setSubject("Hello");
         message.setContent("Hi all");
         message.setReceivers(List.of("u1", "u2"));
-        assertKept("m1", message, client(IInnerMessageMgrServiceClient.class).save(message));
+        assertKept("innerMessage", "m1", message, client(IInnerMessageMgrServiceClient.class).save(message));
     }
 
     @Test
     void innerMessageSaveReplySendsTheReply() {
-        assertKept("r1", reply("r1"), client(IInnerMessageMgrServiceClient.class).saveReply(reply("r1")));
+        assertKept("innerMessage", "r1", reply("r1"), client(IInnerMessageMgrServiceClient.class).saveReply(reply("r1")));
     }
 
     @Test
     void replySaveSendsTheReply() {
-        assertKept("r2", reply("r2"), client(IMessageReplyMgrServiceClient.class).save(reply("r2")));
+        assertKept("messageReply", "r2", reply("r2"), client(IMessageReplyMgrServiceClient.class).save(reply("r2")));
     }
 
     @Test
@@ -112,7 +112,7 @@ class MessageClientsTest {
         read.setId("read1");
         read.setMsgId("m1");
         read.setReceiverId("u1");
-        assertKept("read1", read, client(IMessageReadMgrServiceClient.class).save(read));
+        assertKept("messageRead", "read1", read, client(IMessageReadMgrServiceClient.class).save(read));
     }
 
     @Test
@@ -121,17 +121,17 @@ class MessageClientsTest {
         receiver.setId("rec1");
         receiver.setMsgId("m1");
         receiver.setReceiverId("u2");
-        assertKept("rec1", receiver, client(IMessageReceiverMgrServiceClient.class).save(receiver));
+        assertKept("messageReceiver", "rec1", receiver, client(IMessageReceiverMgrServiceClient.class).save(receiver));
     }
 
     @Test
     void templateIsSavedGotQueriedAndRemoved() {
-        assertKept("t1", template("t1"), client(IMessageTemplateMgrServiceClient.class).save(template("t1")));
+        assertKept("messageTemplate", "t1", template("t1"), client(IMessageTemplateMgrServiceClient.class).save(template("t1")));
         IMessageTemplateServiceClient templates = client(IMessageTemplateServiceClient.class);
         assertEquals(JSON.convertValue(template("t1"), Map.class), JSON.convertValue(templates.get("t1").getData(), Map.class));
         APIRequest all = new APIRequest();
         all.setPageSize(100);
-        assertTrue(templates.query(all).getData().getRecords().stream().anyMatch(t -> "t1".equals(t.getId())));
+        assertEquals(List.of("t1"), templates.query(all).getData().getRecords().stream().map(MessageTemplatePo::getId).toList());
 
         assertEquals(StateEnum.SUCCESS.getCode(), templates.remove(new String[] {"t1"}).getState());
         assertNull(templates.get("t1").getData());

@@ -15,7 +15,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 /**
  * 内部消息实例的 <br>
  */
-@FeignClient(name = "ibps-platform-provider", fallbackFactory = InnerMessageMgrFallbackFactory.class)
+@FeignClient(name = "ibps-platform-provider", path = "/msg/innerMessage", fallbackFactory = InnerMessageMgrFallbackFactory.class)
 public interface IInnerMessageMgrServiceClient {
 
 	/**
@@ -26,7 +26,7 @@ public interface IInnerMessageMgrServiceClient {
     APIResult<Void> save(@RequestBody(required = true) @Valid InnerMessageVo innerMessageVo);
 	
 	/**
-	 * Posts a reply to /saveReply on the same service, with the same fallback.
+	 * Posts a reply to saveReply under the same path on the same service, with the same fallback.
 	 */
 	@RequestMapping(value = "/saveReply", method = RequestMethod.POST)
     APIResult<Void> saveReply(@RequestBody(required = true) @Valid MessageReplyPo messageReplyPo);

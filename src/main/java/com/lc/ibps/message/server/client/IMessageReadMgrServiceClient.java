@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 /**
  * 消息阅读的 <br>
  */
-@FeignClient(name = "ibps-platform-provider", fallbackFactory = MessageReadMgrFallbackFactory.class)
+@FeignClient(name = "ibps-platform-provider", path = "/msg/messageRead", fallbackFactory = MessageReadMgrFallbackFactory.class)
 public interface IMessageReadMgrServiceClient {
 
 	/**

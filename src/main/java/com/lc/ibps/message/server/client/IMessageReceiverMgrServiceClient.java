@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 /**
  * 消息接收者的 <br>
  */
-@FeignClient(name = "ibps-platform-provider", fallbackFactory = MessageReceiverMgrFallbackFactory.class)
+@FeignClient(name = "ibps-platform-provider", path = "/msg/messageReceiver", fallbackFactory = MessageReceiverMgrFallbackFactory.class)
 public interface IMessageReceiverMgrServiceClient {
 
 	/**

@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 /**
  * 消息回复的 <br>
  */
-@FeignClient(name = "ibps-platform-provider", fallbackFactory = MessageReplyMgrFallbackFactory.class)
+@FeignClient(name = "ibps-platform-provider", path = "/msg/messageReply", fallbackFactory = MessageReplyMgrFallbackFactory.class)
 public interface IMessageReplyMgrServiceClient {
 
 	/**

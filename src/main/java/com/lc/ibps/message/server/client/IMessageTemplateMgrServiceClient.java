@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 /**
  * 消息模板的 <br>
  */
-@FeignClient(name = "ibps-platform-provider", fallbackFactory = MessageTemplateMgrFallbackFactory.class)
+@FeignClient(name = "ibps-platform-provider", path = "/msg/messageTemplate", fallbackFactory = MessageTemplateMgrFallbackFactory.class)
 public interface IMessageTemplateMgrServiceClient {
 
 	/**

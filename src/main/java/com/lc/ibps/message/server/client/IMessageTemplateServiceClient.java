@@ -15,7 +15,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * 消息模板的 <br>
  */
-@FeignClient(name = "ibps-platform-provider", fallbackFactory = MessageTemplateFallbackFactory.class)
+@FeignClient(name = "ibps-platform-provider", path = "/msg/messageTemplate", fallbackFactory = MessageTemplateFallbackFactory.class)
 public interface IMessageTemplateServiceClient {
 
 	/**
